@@ -15,12 +15,14 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import com.peltefen.listener.PlayerActiveBlock;
+
 public class NoTNT extends JavaPlugin implements Listener {
 	ArrayList <Integer> repeats = new ArrayList <Integer> ();
 	
 	public void onEnable() {
 		MessagesManager.getLoggers("Loading...");
-		Bukkit.getServer().getPluginManager().registerEvents(this, this);
+		Bukkit.getServer().getPluginManager().registerEvents(new PlayerActiveBlock(this), this);
 		// Writes the bundled config only when none exists, so edited settings survive restarts.
 		saveDefaultConfig();
 		MessagesManager.getLoggers("Done!");

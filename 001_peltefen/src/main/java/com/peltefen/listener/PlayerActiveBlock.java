@@ -13,6 +13,10 @@ public class PlayerActiveBlock implements Listener {
 
 	private Plugin plugin;
 
+	public PlayerActiveBlock(Plugin plugin) {
+		this.plugin = plugin;
+	}
+
 	@EventHandler
 	public void onPlaceBlockEvent(BlockPlaceEvent event) {
 		Player player = event.getPlayer();
