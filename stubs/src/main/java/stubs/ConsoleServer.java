@@ -28,7 +28,9 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -121,7 +123,8 @@ public class ConsoleServer implements Server {
                     out.println("block is now " + block.getType());
                 }
                 case "explode" -> fire(new EntityExplodeEvent());
-                case "damage" -> fire(new EntityDamageByEntityEvent(getPlayer(words[1]), DamageCause.valueOf(words[2])));
+                case "damage" -> fire(new EntityDamageByEntityEvent(words.length > 3 && words[3].equals("TNT") ? new TNTPrimed() { }
+                        : new Entity() { }, getPlayer(words[1]), DamageCause.valueOf(words[2])));
                 default -> {
                     if (words[0].startsWith("/")) {
                         command(console, words, 0);

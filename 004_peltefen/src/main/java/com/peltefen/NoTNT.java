@@ -9,6 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -88,9 +89,10 @@ public class NoTNT extends JavaPlugin implements Listener{
         }
         Player p = (Player) e.getEntity();
         
-        // && binds tighter than ||. This branch covers block explosions when TNTDamagerPlayer is
-        // on, or entity explosions when MobsExplosive is on.
-        if (e.getCause() == EntityDamageEvent.DamageCause.BLOCK_EXPLOSION && getConfig().getBoolean("config.TNTDamagerPlayer", true) || e.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION && getConfig().getBoolean("config.MobsExplosive", true)) {
+        // && binds tighter than ||. This branch covers block explosions and lit TNT when
+        // TNTDamagerPlayer is on, or other entity explosions when MobsExplosive is on.
+        boolean tnt = e.getDamager() instanceof TNTPrimed;
+        if ((e.getCause() == EntityDamageEvent.DamageCause.BLOCK_EXPLOSION || tnt) && getConfig().getBoolean("config.TNTDamagerPlayer", true) || !tnt && e.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION && getConfig().getBoolean("config.MobsExplosive", true)) {
                 e.setCancelled(true);
             } else if (e.getCause() == EntityDamageEvent.DamageCause.BLOCK_EXPLOSION && p.hasPermission("notnt.damage") || e.getCause() == EntityDamageEvent.DamageCause.BLOCK_EXPLOSION && p.hasPermission("notnt.*") || e.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION && p.hasPermission("notnt.damage") || e.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION && p.hasPermission("notnt.*"))
         {

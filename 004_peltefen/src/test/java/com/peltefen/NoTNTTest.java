@@ -67,7 +67,7 @@ class NoTNTTest extends ServerTest {
         run("join sam SURVIVAL");
         assertEquals(CANCELLED + CANCELLED + NOT_CANCELLED,
                 run("damage sam BLOCK_EXPLOSION", "damage sam ENTITY_EXPLOSION", "damage sam FALL"));
-        EntityDamageByEntityEvent notPlayer = new EntityDamageByEntityEvent(new Entity() { }, DamageCause.BLOCK_EXPLOSION);
+        EntityDamageByEntityEvent notPlayer = new EntityDamageByEntityEvent(new Entity() { }, new Entity() { }, DamageCause.BLOCK_EXPLOSION);
         server.getPluginManager().callEvent(notPlayer);
         assertFalse(notPlayer.isCancelled());
     }
@@ -78,6 +78,13 @@ class NoTNTTest extends ServerTest {
         run("join sam SURVIVAL", "join guarded SURVIVAL notnt.damage", "join op SURVIVAL notnt.*");
         assertEquals(NOT_CANCELLED + NOT_CANCELLED + CANCELLED + CANCELLED, run("damage sam BLOCK_EXPLOSION",
                 "damage sam ENTITY_EXPLOSION", "damage guarded BLOCK_EXPLOSION", "damage op ENTITY_EXPLOSION"));
+    }
+
+    @Test
+    void litTntFollowsTheTntSettingNotTheMobOne() throws IOException {
+        configure("config:\n  TNTDamagerPlayer: false\n");
+        run("join sam SURVIVAL");
+        assertEquals(NOT_CANCELLED + CANCELLED, run("damage sam ENTITY_EXPLOSION TNT", "damage sam ENTITY_EXPLOSION"));
     }
 
     @Test

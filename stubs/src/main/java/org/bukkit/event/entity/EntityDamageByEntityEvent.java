@@ -4,7 +4,14 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
-    public EntityDamageByEntityEvent(Entity entity, DamageCause cause) {
+    private final Entity damager;
+
+    public EntityDamageByEntityEvent(Entity damager, Entity entity, DamageCause cause) {
         super(entity, cause);
+        this.damager = damager;
+    }
+
+    public Entity getDamager() {
+        return damager;
     }
 }
