@@ -49,7 +49,7 @@ public class NoTNT extends JavaPlugin implements Listener {
 		}
 	}
 	@EventHandler
-	public void onExlopsiveEvent(EntityExplodeEvent event) {
+	public void onExplosiveEvent(EntityExplodeEvent event) {
 		// Cancels every entity explosion, not only TNT, while BlockTNTExplosive is true or absent.
 		if(getConfig().getBoolean("BlockTNTExplosive", true)) {
 				event.setCancelled(true);

@@ -73,7 +73,7 @@ public class NoTNT extends JavaPlugin implements Listener{
     
     
     @EventHandler
-    public void onExlopsiveEvent(EntityExplodeEvent event) {
+    public void onExplosiveEvent(EntityExplodeEvent event) {
         // This cancels every entity explosion, not only TNT, while the flag is on. The config's
         // default is true.
         if (getConfig().getBoolean("config.BlockTNTExplosive", true)) {

@@ -40,7 +40,7 @@ public class PlayerActiveBlock implements Listener {
 	}
 
 	@EventHandler
-	public void onExlopsiveEvent(EntityExplodeEvent event) {
+	public void onExplosiveEvent(EntityExplodeEvent event) {
 		// Check if the option is enabled
 		if (plugin.getConfig().getBoolean("BlockTNTExplosive", true)) {
 			// Cancels every entity explosion, not only TNT; the option counts as on when the
