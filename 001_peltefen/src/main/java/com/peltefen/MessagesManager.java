@@ -1,20 +1,17 @@
 package com.peltefen;
 
-import java.util.logging.Logger;
-
 import org.bukkit.Bukkit;
 
 public class MessagesManager {
 	
-	private static MessagesManager getMsg = new MessagesManager();
+	private static MessagesManager instance = new MessagesManager();
 	
 	/**
 	 * Logs msg at info level on the server logger and returns the shared instance.
 	 */
-	public static MessagesManager getLoggers(String msg) {
-		Logger log = Bukkit.getServer().getLogger();
-		log.info(msg);
-		return getMsg;
+	public static MessagesManager log(String msg) {
+		Bukkit.getServer().getLogger().info(msg);
+		return instance;
 	}
 	
 }

@@ -1,7 +1,6 @@
 package com.peltefen;
 
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -21,16 +20,15 @@ public class NoTNT extends JavaPlugin implements Listener {
 	ArrayList <Integer> repeats = new ArrayList <Integer> ();
 	
 	public void onEnable() {
-		MessagesManager.getLoggers("Loading...");
+		MessagesManager.log("Loading...");
 		Bukkit.getServer().getPluginManager().registerEvents(new PlayerActiveBlock(this), this);
 		// Writes the bundled config only when none exists, so edited settings survive restarts.
 		saveDefaultConfig();
-		MessagesManager.getLoggers("Done!");
+		MessagesManager.log("Done!");
 	}
 	
-	public void getLogger(String msg){
-		Logger log = Bukkit.getServer().getLogger();
-		log.info(msg);
+	public void log(String msg){
+		Bukkit.getServer().getLogger().info(msg);
 		
 	}
 	

@@ -1,7 +1,6 @@
 package com.peltefen;
 
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -30,27 +29,26 @@ public class NoTNT extends JavaPlugin implements Listener{
     
     @Override
     public void onEnable() {
-        MessagesManager.getLoggers("[NoTNT] Loading...");
+        MessagesManager.log("[NoTNT] Loading...");
         Bukkit.getServer().getPluginManager().registerEvents(this, this);
         saveDefaultConfig();
         saveConfig();
-        MessagesManager.getLoggers("[NoTNT] Done!");
-        MessagesManager.getLoggers("[NoTNT] An anti enable!");
-        MessagesManager.getLoggers("[NoTNT] You can view new update on http://dev.bukkit.org/bukkit-plugins/notnt_1!");
+        MessagesManager.log("[NoTNT] Done!");
+        MessagesManager.log("[NoTNT] An anti enable!");
+        MessagesManager.log("[NoTNT] You can view new update on http://dev.bukkit.org/bukkit-plugins/notnt_1!");
 
         }
 
     @Override
     public void onDisable() {
-        MessagesManager.getLoggers("[NoTNT] Loading...");
+        MessagesManager.log("[NoTNT] Loading...");
         saveDefaultConfig();
-        MessagesManager.getLoggers("[NoTNT] Done!");
-        MessagesManager.getLoggers("[NoTNT] An anti disable!");
-        MessagesManager.getLoggers("[NoTNT] You can view new update on http://dev.bukkit.org/bukkit-plugins/notnt_1!");
+        MessagesManager.log("[NoTNT] Done!");
+        MessagesManager.log("[NoTNT] An anti disable!");
+        MessagesManager.log("[NoTNT] You can view new update on http://dev.bukkit.org/bukkit-plugins/notnt_1!");
     }
-    public void getLogger(String msg) {
-        Logger log = Bukkit.getServer().getLogger();
-        log.info(msg);
+    public void log(String msg) {
+        Bukkit.getServer().getLogger().info(msg);
     }
     
     @EventHandler
