@@ -15,7 +15,7 @@ public class ChatAPIMain extends JavaPlugin {
         capi.log("ChatAPI version 1.1 loading done !");
     }
 
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arrays) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // The label is matched case-insensitively and may be an alias.
         if (label.equalsIgnoreCase("chatapi")) {
             capi.custom(sender, ChatColor.BLUE, "This server use ChatAPI version 1.1");
